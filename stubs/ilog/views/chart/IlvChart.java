@@ -5,10 +5,10 @@ import ilog.views.chart.data.IlvDataSet;
 import ilog.views.chart.interactor.IlvChartHighlightInteractor;
 
 import java.awt.BorderLayout;
+import java.awt.Color;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
-import java.awt.Color;
 import java.awt.Insets;
 import java.awt.Rectangle;
 import java.awt.RenderingHints;
