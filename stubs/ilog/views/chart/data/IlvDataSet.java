@@ -40,7 +40,7 @@ public class IlvDataSet {
      * @return the label of the point, or null
      */
     public String getDataLabel(int index) {
-        return labels == null || index >= labels.length ? null : labels[index];
+        return labels == null ? null : labels[index];
     }
 
     /**

@@ -52,14 +52,17 @@ public class IlvPieChartRenderer extends IlvChartRenderer {
      * @return the centre x and y, radius, start and sweep in degrees of a slice, or null
      */
     private double[] getSlice(IlvChart chart, int set, int index) {
-        IlvDataSet dataSet = getDataSource().getDataSet(set);
+        if (set != 0) {
+            return null;
+        }
+        IlvDataSet dataSet = getDataSource().getDataSet(0);
         double total = 0;
         double before = 0;
         for (int i = 0; i < dataSet.getDataCount(); i++) {
             total += dataSet.getYData(i);
             before += i < index ? dataSet.getYData(i) : 0;
         }
-        if (set != 0 || total == 0) {
+        if (total == 0) {
             return null;
         }
         Rectangle area = chart.getPlotArea();
