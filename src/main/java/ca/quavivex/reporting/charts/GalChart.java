@@ -17,6 +17,7 @@ import java.text.NumberFormat;
 import java.util.Locale;
 
 import javax.swing.JApplet;
+import javax.swing.JLabel;
 import javax.swing.UIManager;
 
 /**
@@ -37,8 +38,8 @@ public class GalChart extends JApplet
     public void init()
     {
         super.init();
-        // Everything, including the look and feel, is inside this try. A failure anywhere only
-        // prints the stack trace and leaves the applet with no chart.
+        // Everything, including the look and feel, is inside this try. A failure anywhere prints
+        // the stack trace and shows the error in place of the chart.
         try
         {
             // updating the look and feel of the application.
@@ -127,6 +128,7 @@ public class GalChart extends JApplet
         catch (Exception e)
         {
             e.printStackTrace();
+            getContentPane().add(new JLabel(e.toString(), JLabel.CENTER));
         }
 
     }

@@ -8,8 +8,11 @@ import static ca.quavivex.reporting.charts.Applets.values;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ilog.views.chart.data.IlvDataSet;
+
+import javax.swing.JLabel;
 
 import org.junit.jupiter.api.Test;
 
@@ -35,7 +38,10 @@ class GalChartTest {
     }
 
     @Test
-    void aMissingWaitLeavesNoChart() {
-        assertNull(chart(init(new GalChart(), "work", "90")));
+    void aMissingWaitShowsTheErrorInsteadOfAChart() {
+        GalChart applet = init(new GalChart(), "work", "90");
+        assertNull(chart(applet));
+        assertTrue(((JLabel)applet.getContentPane().getComponent(0)).getText()
+                   .startsWith("java.lang.NullPointerException"));
     }
 }
