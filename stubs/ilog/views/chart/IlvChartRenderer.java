@@ -33,7 +33,6 @@ public abstract class IlvChartRenderer {
     private final Map<Object, IlvDataRenderingHint> hints = new HashMap<>();
     private final Map<Object, IlvDataLabelAnnotation> annotations = new HashMap<>();
     private final List<IlvChartRenderer> children = new ArrayList<>();
-    private String name;
 
     public void setDataSource(IlvDataSource dataSource) {
         this.dataSource = dataSource;
@@ -76,8 +75,10 @@ public abstract class IlvChartRenderer {
         return children.get(index);
     }
 
+    /**
+     * @param name String not used: the legend names the data sets
+     */
     public void setName(String name) {
-        this.name = name;
     }
 
     /**

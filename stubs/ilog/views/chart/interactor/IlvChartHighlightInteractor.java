@@ -22,14 +22,15 @@ public class IlvChartHighlightInteractor {
     private final List<ChartInteractionListener> listeners = new ArrayList<>();
     private IlvChart chart;
     private IlvDataSetPoint highlighted;
-    private int pickingMode;
 
     public void addChartInteractionListener(ChartInteractionListener listener) {
         listeners.add(listener);
     }
 
+    /**
+     * @param mode int not used: the point whose shape holds the mouse is picked
+     */
     public void setPickingMode(int mode) {
-        pickingMode = mode;
     }
 
     public IlvChart getChart() {

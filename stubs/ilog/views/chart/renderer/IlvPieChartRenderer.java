@@ -23,7 +23,6 @@ import java.util.Objects;
 public class IlvPieChartRenderer extends IlvChartRenderer {
 
     private int holeSize;
-    private int dataLabelling;
 
     /**
      * @param percent int how much of the radius is left empty
@@ -32,8 +31,10 @@ public class IlvPieChartRenderer extends IlvChartRenderer {
         holeSize = percent;
     }
 
+    /**
+     * @param mode int not used: the annotations label the slices with their values
+     */
     public void setDataLabelling(int mode) {
-        dataLabelling = mode;
     }
 
     protected Color getColor(int set, int index) {
