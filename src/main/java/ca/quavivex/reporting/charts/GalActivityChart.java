@@ -130,8 +130,7 @@ public class GalActivityChart extends JApplet {
     long rawValues[][] = new long[ n ][ 1 ];
 
     for ( int i=0; i < n; i++ ) {
-      long v = getValue( i );
-      rawValues[ i ][ 0 ] = v;
+      rawValues[ i ][ 0 ] = getValue( i );
     }
     return convert2UOM( rawValues, getUOM() );
   }
@@ -148,8 +147,7 @@ public class GalActivityChart extends JApplet {
     double rc[][] = new double[ n ][ 1 ];
     for ( int i=0; i < n; i++ ) {
 
-      double v = format( convert( aValues[ i ][ 0 ], aUOM ), aUOM );
-      rc[ i ][ 0 ] = v;
+      rc[ i ][ 0 ] = format( convert( aValues[ i ][ 0 ], aUOM ), aUOM );
     }
     return rc;
   }
@@ -272,7 +270,7 @@ public class GalActivityChart extends JApplet {
     rc.setDataSource( aDataSource );
     // The gradient spans this data set's smallest to largest converted y value, not the axis
     // range.
-    double[] doubleInterval = { (double)aDataSet.getYRange( null ).getMin(), (double)aDataSet.getYRange( null ).getMax() };
+    double[] doubleInterval = { aDataSet.getYRange( null ).getMin(), aDataSet.getYRange( null ).getMax() };
     Color colors[] = { Color.blue, IlvColorUtil.darker( Color.blue ) };
     rc.setRenderingHint( aDataSet, new IlvGradientRenderingHint( doubleInterval, colors ) );
     return rc;
@@ -311,8 +309,8 @@ public class GalActivityChart extends JApplet {
     cp.setBackground( Color.white );
     cp.setBorder( BorderFactory.createLineBorder( Color.black ) );
 
-    ( (JComponent)chart ).setBorder( BorderFactory.createCompoundBorder( BorderFactory.createLineBorder( Color.black ),
-                                                                    BorderFactory.createEmptyBorder( 4, 4, 4, 4 ) ) );
+    chart.setBorder( BorderFactory.createCompoundBorder( BorderFactory.createLineBorder( Color.black ),
+                                                         BorderFactory.createEmptyBorder( 4, 4, 4, 4 ) ) );
 
     // With no data sets, no renderer, legend or highlight interactor is added, and the "Footer"
     // text set above is replaced by "Footer01".
@@ -443,7 +441,7 @@ public class GalActivityChart extends JApplet {
       // Both casts expect a highlight event for a point that belongs to a data set. Any other
       // event throws ClassCastException.
       ChartHighlightInteractionEvent highlightEvent = (ChartHighlightInteractionEvent)anEvent;
-      IlvDisplayPoint displayPoint = ( (ChartInteractionEvent)highlightEvent ).getDisplayPoint();
+      IlvDisplayPoint displayPoint = highlightEvent.getDisplayPoint();
 
       if ( highlightEvent.isHighlighted() ) {
 
