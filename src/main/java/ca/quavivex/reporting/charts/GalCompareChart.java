@@ -263,10 +263,7 @@ public class GalCompareChart extends JApplet {
 		tfooter.setOpaque(true);
 		tfooter.setBorder(BorderFactory.createLineBorder(Color.black));
 		// This builds a header like "Comparison of Processes in (Hours)" from the UOM parameter.
-		String p = "(" + getUnitOfTime(getUOM());
-		String q = ")";
-		String r = p + q;
-		chart.setHeaderText("Comparison of Processes in " + r);
+		chart.setHeaderText("Comparison of Processes in (" + getUnitOfTime(getUOM()) + ")");
 		JComponent theader = chart.getHeader();
 		theader.setOpaque(true);
 		theader.setBackground(Color.white);
@@ -305,11 +302,11 @@ public class GalCompareChart extends JApplet {
 		double[] works = getAllWorks();		
 		// The order here must match seriesNames below. Wait comes first, then work, then duration.
 		double[][] alldatas = new double[][] {waits,works,durations};
-		String UOM=getParameter("unit");
+		String unit=getParameter("unit");
 		String waittimeStr=getParameter("waittime");
 		String worktimeStr=getParameter("worktime");
 		String durationStr=getParameter("duration");
-		String []seriesNames =new String[]{waittimeStr+UOM,worktimeStr+UOM,durationStr+UOM};
+		String []seriesNames =new String[]{waittimeStr+unit,worktimeStr+unit,durationStr+unit};
 		IlvDataSource dataSource = new IlvDefaultDataSource(alldatas, -1, seriesNames, labels);
 		
 		IlvChart chart =  new IlvChart();
