@@ -2,7 +2,6 @@ package ca.quavivex.reporting.charts;
 
 import ilog.views.chart.IlvChart;
 import ilog.views.chart.IlvChartRenderer;
-import ilog.views.chart.IlvDataRange;
 import ilog.views.chart.IlvLabelRenderer;
 import ilog.views.chart.IlvLegend;
 import ilog.views.chart.data.IlvDataSet;
@@ -10,7 +9,6 @@ import ilog.views.chart.data.IlvDataSource;
 import ilog.views.chart.data.IlvDefaultDataSource;
 import ilog.views.chart.graphic.IlvDataLabelAnnotation;
 import ilog.views.chart.renderer.IlvBarChartRenderer;
-import ilog.views.util.IlvColorUtil;
 import ilog.views.util.IlvProductUtil;
 
 import java.awt.BorderLayout;
@@ -242,13 +240,8 @@ public class GalCompareChart extends JApplet {
 		return ut;
 	}
 	protected IlvChartRenderer getRendererBar(IlvDataSource dataSource, IlvDataSet dataSet) {
-		IlvDataRange dr = dataSet.getYRange(null);
-		double ymin = dr.getMin();
-		double ymax = dr.getMax();
 		IlvChartRenderer renderbar = new IlvBarChartRenderer() ;
 		renderbar.setDataSource(dataSource);
-		Color awtBarColors[] = new Color[] { Color.blue,
-				IlvColorUtil.darker(Color.blue) };
 		return renderbar;
 	}
 
